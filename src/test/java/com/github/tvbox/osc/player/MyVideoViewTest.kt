@@ -38,8 +38,8 @@ class MyVideoViewTest {
 
     @Test
     fun givesBackOriginalUrlOfProxy() {
-        play("http://v/a.m3u8", true)
-        assertEquals("http://v/a.m3u8", view.getPlayUrl())
+        play("http://v/aa~.m3u8", true)
+        assertEquals("http://v/aa~.m3u8", view.getPlayUrl())
     }
 
     @Test
