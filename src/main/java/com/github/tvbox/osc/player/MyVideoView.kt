@@ -66,8 +66,7 @@ import xyz.doikki.videoplayer.player.VideoView
     override fun getPlayUrl(): String? {
         var url = super.getPlayUrl()
         if (url.isNullOrEmpty()) return ""
-        // Recover the original URL from a proxy URL and put it back as "url=..." so the pattern
-        // below can match it.
+        // Recover the original URL from a proxy URL; the pattern below treats it as any other.
         if (url.contains(".proxy_m3u8", false)) {
             // 取url=后面
             val regex = Pattern.compile("url=([^&]+)")
@@ -75,7 +74,7 @@ import xyz.doikki.videoplayer.player.VideoView
             if (matcher.find()) {
                 val encodedStr = matcher.group(1)
                 val decodedUrl = JsUtil.decodeBase64(encodedStr)
-                url = "url=$decodedUrl"
+                url = decodedUrl
             }
         }
         // Without a match on these extensions, the URL is returned as it is.

@@ -38,8 +38,10 @@ class MyVideoViewTest {
 
     @Test
     fun givesBackOriginalUrlOfProxy() {
-        play("http://v/aa~.m3u8", true)
-        assertEquals("http://v/aa~.m3u8", view.getPlayUrl())
+        play("http://v/aa~.m3u8?t=1", true)
+        assertEquals("http://v/aa~.m3u8?t=1", view.getPlayUrl())
+        play("http://v/a&b.m3u8", true)
+        assertEquals("http://v/a&b.m3u8", view.getPlayUrl())
     }
 
     @Test
