@@ -28,7 +28,7 @@ import xyz.doikki.videoplayer.player.VideoView
     override fun OooOOOO(url: String?, headers: HashMap<String, String>?, autoPlay: Boolean) {
         var url = url
         if (url == null) url = ""
-        if (url.contains(".m3u8", false) && !url.startsWith("http://127.0.0.1", false) && kk.OooO00o("exo_ads_forbid", false)) {
+        if (url.contains(".m3u8") && !url.startsWith("http://127.0.0.1") && kk.OooO00o("exo_ads_forbid", false)) {
             // route the playlist and its headers through the local m3u8 proxy
             val sb = StringBuilder()
             if (headers != null) {
@@ -67,7 +67,7 @@ import xyz.doikki.videoplayer.player.VideoView
         var url = super.getPlayUrl()
         if (url.isNullOrEmpty()) return ""
         // Recover the original URL from a proxy URL; the pattern below treats it as any other.
-        if (url.contains(".proxy_m3u8", false)) {
+        if (url.contains(".proxy_m3u8")) {
             // 取url=后面
             val regex = Pattern.compile("url=([^&]+)")
             val matcher = regex.matcher(url)
