@@ -72,9 +72,7 @@ import xyz.doikki.videoplayer.player.VideoView
             val regex = Pattern.compile("url=([^&]+)")
             val matcher = regex.matcher(url)
             if (matcher.find()) {
-                val encodedStr = matcher.group(1)
-                val decodedUrl = JsUtil.decodeBase64(encodedStr)
-                url = decodedUrl
+                url = JsUtil.decodeBase64(matcher.group(1))
             }
         }
         // Without a match on these extensions, the URL is returned as it is.
