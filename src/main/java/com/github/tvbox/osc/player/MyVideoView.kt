@@ -21,9 +21,7 @@ import xyz.doikki.videoplayer.player.VideoView
 @UnstableApi class MyVideoView : VideoView<OooO00o> {
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-
-    }
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun OooOOOO(url: String?, headers: HashMap<String, String>?, autoPlay: Boolean) {
         var url = url
