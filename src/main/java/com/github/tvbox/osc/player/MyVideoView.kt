@@ -75,11 +75,11 @@ import xyz.doikki.videoplayer.player.VideoView
         }
         // Without a match on these extensions, the URL is returned as it is.
         val regex = Regex("url=(https?://[^&]*\\.(?:m3u8|avi|mkv|flv|mp3|m4a|aac))")
-        val matches: MatchResult? = regex.find(url)
-        if (matches != null) {
-            val rs = matches.groups[1]?.value
-            url =  if(o0O0OOOo.get().isBase64Url(rs)) JsUtil.decodeBase64(rs)
-            else rs ?: ""
+        val match: MatchResult? = regex.find(url)
+        if (match != null) {
+            val innerUrl = match.groups[1]?.value
+            url =  if(o0O0OOOo.get().isBase64Url(innerUrl)) JsUtil.decodeBase64(innerUrl)
+            else innerUrl ?: ""
         }
         return url
     }
