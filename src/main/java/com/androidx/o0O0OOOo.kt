@@ -4,7 +4,7 @@ import com.github.tvbox.osc.util.js.JsUtil
 
 /** Tells a URL written in Base64 from a plain one. */
 class o0O0OOOo {
-    fun isBase64Url(url: String?) = url?.startsWith("http") == false &&
+    fun isBase64Url(url: String?) =
         runCatching { JsUtil.decodeBase64(url).startsWith("http") }.getOrDefault(false)
 
     companion object {

@@ -12,7 +12,7 @@ open class VideoView<P : OooO00o>(context: Context, attrs: AttributeSet?) : Fram
     @Suppress("UNCHECKED_CAST")
     open fun OooOOOO(url: String?, headers: HashMap<String, String>?, autoPlay: Boolean) {
         this.url = url
-        if (autoPlay) OooO0OO = OooO00o(url, headers) as P
+        OooO0OO = OooO00o(url, headers) as P
     }
 
     open fun getPlayUrl(): String? = url
